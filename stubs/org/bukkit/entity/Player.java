@@ -1,0 +1,60 @@
+// Stand-in for the Bukkit API.
+// The player's state is kept in public fields, where the example server and the tests read it.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Sound;
+
+public class Player {
+
+	private final String name;
+	private final boolean op;
+	private final Location location;
+	public boolean allowFlight, flying, invisible;
+	public final List<String> messages = new ArrayList<>();
+	public final List<Sound> sounds = new ArrayList<>();
+
+	public Player(String name, boolean op, Location location) {
+		this.name = name;
+		this.op = op;
+		this.location = location;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean isOp() {
+		return op;
+	}
+
+	public Location getLocation() {
+		return location;
+	}
+
+	public void sendMessage(String message) {
+		messages.add(ChatColor.stripColor(message));
+		System.out.println("[to " + name + "] " + ChatColor.stripColor(message));
+	}
+
+	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		sounds.add(sound);
+		System.out.println("[sound to " + name + "] " + sound);
+	}
+
+	public void setAllowFlight(boolean allowFlight) {
+		this.allowFlight = allowFlight;
+	}
+
+	public void setFlying(boolean flying) {
+		this.flying = flying;
+	}
+
+	public void setInvisible(boolean invisible) {
+		this.invisible = invisible;
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerTakeLecternBookEvent extends PlayerEvent {
+
+	public PlayerTakeLecternBookEvent(Player player) {
+		super(player);
+	}
+}
