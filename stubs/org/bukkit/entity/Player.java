@@ -37,8 +37,9 @@ public class Player {
 	}
 
 	public void sendMessage(String message) {
-		messages.add(ChatColor.stripColor(message));
-		System.out.println("[to " + name + "] " + ChatColor.stripColor(message));
+		String text = ChatColor.stripColor(message);
+		messages.add(text);
+		System.out.println("[to " + name + "] " + text);
 	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
