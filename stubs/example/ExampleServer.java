@@ -10,6 +10,7 @@ import java.util.Scanner;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -49,7 +50,7 @@ public class ExampleServer {
 				}
 				Bukkit.getPluginManager().callEvent(event);
 				Player player = event.getPlayer();
-				System.out.println(player.getName() + " " + event.getClass().getSimpleName() + (event.isCancelled() ? " cancelled" : " allowed")
+				System.out.println(player.getName() + " " + event.getClass().getSimpleName() + (event instanceof Cancellable c && c.isCancelled() ? " cancelled" : " allowed")
 						+ " flying=" + player.flying + " invisible=" + player.invisible);
 			} catch (ReflectiveOperationException | RuntimeException e) {
 				System.out.println("Cannot read: " + line + " (" + e + ")");

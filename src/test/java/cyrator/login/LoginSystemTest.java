@@ -18,6 +18,7 @@ import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -143,7 +144,8 @@ class LoginSystemTest {
 	void actionsAreCancelledWithAReminderUntilLogin() {
 		Player p = join("Builder", true);
 		assertTrue(fire(new BlockBreakEvent(p)).isCancelled());
-		assertEquals(List.of(pleaseLogIn, pleaseLogIn), p.messages);
+		fire(new PlayerChangedWorldEvent(p));
+		assertEquals(List.of(pleaseLogIn, pleaseLogIn, pleaseLogIn), p.messages);
 		chat(p, "login Builder password");
 		assertFalse(fire(new BlockBreakEvent(p)).isCancelled());
 		Player guest = join("Breaker", false);

@@ -2,9 +2,9 @@
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerEvent;
+import org.bukkit.event.player.CancellablePlayerEvent;
 
-public class BlockBreakEvent extends PlayerEvent {
+public class BlockBreakEvent extends CancellablePlayerEvent {
 
 	public BlockBreakEvent(Player player) {
 		super(player);

@@ -2,9 +2,9 @@
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerEvent;
+import org.bukkit.event.player.CancellablePlayerEvent;
 
-public class BlockPlaceEvent extends PlayerEvent {
+public class BlockPlaceEvent extends CancellablePlayerEvent {
 
 	public BlockPlaceEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class AsyncPlayerChatEvent extends PlayerEvent {
+public class AsyncPlayerChatEvent extends CancellablePlayerEvent {
 
 	private final String message;
 

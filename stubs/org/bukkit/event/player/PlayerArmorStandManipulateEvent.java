@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerArmorStandManipulateEvent extends PlayerEvent {
+public class PlayerArmorStandManipulateEvent extends CancellablePlayerEvent {
 
 	public PlayerArmorStandManipulateEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerBedEnterEvent extends PlayerEvent {
+public class PlayerBedEnterEvent extends CancellablePlayerEvent {
 
 	public PlayerBedEnterEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerBedLeaveEvent extends PlayerEvent {
+public class PlayerBedLeaveEvent extends CancellablePlayerEvent {
 
 	public PlayerBedLeaveEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerCommandPreprocessEvent extends PlayerEvent {
+public class PlayerCommandPreprocessEvent extends CancellablePlayerEvent {
 
 	public PlayerCommandPreprocessEvent(Player player) {
 		super(player);

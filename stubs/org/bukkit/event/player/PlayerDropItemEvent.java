@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerDropItemEvent extends PlayerEvent {
+public class PlayerDropItemEvent extends CancellablePlayerEvent {
 
 	public PlayerDropItemEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerEditBookEvent extends PlayerEvent {
+public class PlayerEditBookEvent extends CancellablePlayerEvent {
 
 	public PlayerEditBookEvent(Player player) {
 		super(player);

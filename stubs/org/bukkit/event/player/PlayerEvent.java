@@ -1,15 +1,12 @@
 // Stand-in for the Bukkit API.
-// The one base of every event that Login handles; each can be cancelled, as Login.isLoggedIn treats them.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public abstract class PlayerEvent extends Event implements Cancellable {
+public abstract class PlayerEvent extends Event {
 
 	private final Player player;
-	private boolean cancelled;
 
 	protected PlayerEvent(Player player) {
 		this.player = player;
@@ -17,15 +14,5 @@ public abstract class PlayerEvent extends Event implements Cancellable {
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	@Override
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	@Override
-	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }

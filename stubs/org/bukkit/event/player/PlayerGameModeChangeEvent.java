@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerGameModeChangeEvent extends PlayerEvent {
+public class PlayerGameModeChangeEvent extends CancellablePlayerEvent {
 
 	public PlayerGameModeChangeEvent(Player player) {
 		super(player);

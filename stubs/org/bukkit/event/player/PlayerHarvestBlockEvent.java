@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerHarvestBlockEvent extends PlayerEvent {
+public class PlayerHarvestBlockEvent extends CancellablePlayerEvent {
 
 	public PlayerHarvestBlockEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerInteractEntityEvent extends PlayerEvent {
+public class PlayerInteractEntityEvent extends CancellablePlayerEvent {
 
 	public PlayerInteractEntityEvent(Player player) {
 		super(player);

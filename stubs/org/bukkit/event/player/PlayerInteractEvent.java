@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerInteractEvent extends PlayerEvent {
+public class PlayerInteractEvent extends CancellablePlayerEvent {
 
 	public PlayerInteractEvent(Player player) {
 		super(player);

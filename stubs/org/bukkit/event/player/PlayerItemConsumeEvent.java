@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerItemConsumeEvent extends PlayerEvent {
+public class PlayerItemConsumeEvent extends CancellablePlayerEvent {
 
 	public PlayerItemConsumeEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerItemHeldEvent extends PlayerEvent {
+public class PlayerItemHeldEvent extends CancellablePlayerEvent {
 
 	public PlayerItemHeldEvent(Player player) {
 		super(player);

@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerMoveEvent extends PlayerEvent {
+public class PlayerMoveEvent extends CancellablePlayerEvent {
 
 	public PlayerMoveEvent(Player player) {
 		super(player);

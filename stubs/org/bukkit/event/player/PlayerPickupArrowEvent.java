@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerPickupArrowEvent extends PlayerEvent {
+public class PlayerPickupArrowEvent extends CancellablePlayerEvent {
 
 	public PlayerPickupArrowEvent(Player player) {
 		super(player);

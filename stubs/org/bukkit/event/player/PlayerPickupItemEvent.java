@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerPickupItemEvent extends PlayerEvent {
+public class PlayerPickupItemEvent extends CancellablePlayerEvent {
 
 	public PlayerPickupItemEvent(Player player) {
 		super(player);

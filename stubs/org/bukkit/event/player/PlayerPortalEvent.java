@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerPortalEvent extends PlayerEvent {
+public class PlayerPortalEvent extends CancellablePlayerEvent {
 
 	public PlayerPortalEvent(Player player) {
 		super(player);

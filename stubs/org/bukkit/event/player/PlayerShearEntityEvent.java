@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerShearEntityEvent extends PlayerEvent {
+public class PlayerShearEntityEvent extends CancellablePlayerEvent {
 
 	public PlayerShearEntityEvent(Player player) {
 		super(player);

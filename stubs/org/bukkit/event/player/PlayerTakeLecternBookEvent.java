@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerTakeLecternBookEvent extends PlayerEvent {
+public class PlayerTakeLecternBookEvent extends CancellablePlayerEvent {
 
 	public PlayerTakeLecternBookEvent(Player player) {
 		super(player);

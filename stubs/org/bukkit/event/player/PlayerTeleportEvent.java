@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerTeleportEvent extends PlayerEvent {
+public class PlayerTeleportEvent extends CancellablePlayerEvent {
 
 	public PlayerTeleportEvent(Player player) {
 		super(player);

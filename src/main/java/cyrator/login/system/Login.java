@@ -324,7 +324,9 @@ public class Login implements Listener{
 		
 		if(p.isOp() && !isLoggedIn) {
 			
-			((Cancellable) e).setCancelled(true);
+			if(e instanceof Cancellable) {
+				((Cancellable) e).setCancelled(true);
+			}
 			p.sendMessage(Main.prefix + "| \u00a7x\u00a7f\u00a7b\u00a70\u00a70\u00a70\u00a70P\u00a7x\u00a7f\u00a7b\u00a70\u00a79\u00a70\u00a79l\u00a7x\u00a7f\u00a7b\u00a71\u00a72\u00a71\u00a72e\u00a7x\u00a7f\u00a7c\u00a71\u00a7b\u00a71\u00a7ba\u00a7x\u00a7f\u00a7c\u00a72\u00a74\u00a72\u00a74s\u00a7x\u00a7f\u00a7c\u00a72\u00a7d\u00a72\u00a7de \u00a7x\u00a7f\u00a7c\u00a73\u00a76\u00a73\u00a76l\u00a7x\u00a7f\u00a7c\u00a73\u00a7f\u00a73\u00a7fo\u00a7x\u00a7f\u00a7d\u00a74\u00a78\u00a74\u00a78g \u00a7x\u00a7f\u00a7d\u00a75\u00a71\u00a75\u00a71i\u00a7x\u00a7f\u00a7d\u00a75\u00a7a\u00a75\u00a7an!");
 			
 		}

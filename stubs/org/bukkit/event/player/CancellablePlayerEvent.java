@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API.
+// The base of the events that can be cancelled.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public abstract class CancellablePlayerEvent extends PlayerEvent implements Cancellable {
+
+	private boolean cancelled;
+
+	protected CancellablePlayerEvent(Player player) {
+		super(player);
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
