@@ -49,6 +49,7 @@ public class ExampleServer {
 							.newInstance(players.get(words[1]));
 				}
 				Bukkit.getPluginManager().callEvent(event);
+				Bukkit.getScheduler().runPending();
 				Player player = event.getPlayer();
 				System.out.println(player.getName() + " " + event.getClass().getSimpleName() + (event instanceof Cancellable c && c.isCancelled() ? " cancelled" : " allowed")
 						+ " flying=" + player.flying + " invisible=" + player.invisible);

@@ -3,11 +3,13 @@ package org.bukkit;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
 	private static final ConsoleCommandSender console = new ConsoleCommandSender();
 	private static final PluginManager pluginManager = new PluginManager();
+	private static final BukkitScheduler scheduler = new BukkitScheduler();
 
 	public static ConsoleCommandSender getConsoleSender() {
 		return console;
@@ -15,5 +17,9 @@ public final class Bukkit {
 
 	public static PluginManager getPluginManager() {
 		return pluginManager;
+	}
+
+	public static BukkitScheduler getScheduler() {
+		return scheduler;
 	}
 }

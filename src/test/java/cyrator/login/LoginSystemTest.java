@@ -66,7 +66,9 @@ class LoginSystemTest {
 	}
 
 	static boolean chat(Player p, String message) {
-		return fire(new AsyncPlayerChatEvent(p, message)).isCancelled();
+		boolean cancelled = fire(new AsyncPlayerChatEvent(p, message)).isCancelled();
+		Bukkit.getScheduler().runPending();
+		return cancelled;
 	}
 
 	static Path file(String name) {
@@ -97,7 +99,9 @@ class LoginSystemTest {
 		assertTrue(chat(p, "hello"));
 		assertTrue(chat(p, "login Chatter wrong"));
 		assertTrue(p.flying && p.invisible);
-		assertTrue(chat(p, "login Chatter password"));
+		assertTrue(fire(new AsyncPlayerChatEvent(p, "login Chatter password")).isCancelled());
+		assertTrue(p.flying);
+		Bukkit.getScheduler().runPending();
 		assertFalse(p.flying || p.invisible);
 		assertEquals(List.of(Sound.ENTITY_PLAYER_LEVELUP), p.sounds);
 		assertTrue(p.messages.contains("You have successfully logged in!"));

@@ -5,6 +5,7 @@ import cyrator.login.main.Main;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -82,7 +83,7 @@ public class Login implements Listener{
 		
 		boolean isLoggedIn = cfg.getBoolean("Players." + e.getPlayer().getName() + ".isLoggedIn");
 		
-		saveCfg();
+		Bukkit.getScheduler().runTask(Main.main, this::saveCfg);
 		
 		PasswordManagement pw = new PasswordManagement();
 		
@@ -94,7 +95,7 @@ public class Login implements Listener{
 			          && message.endsWith("login " + e.getPlayer().getName() + " " + pw.getPassword())) {
 				
 				e.setCancelled(true);
-				this.login(e.getPlayer());
+				Bukkit.getScheduler().runTask(Main.main, () -> this.login(e.getPlayer()));
 				
 			} else {
 				
