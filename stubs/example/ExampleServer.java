@@ -1,6 +1,5 @@
 // Example: does the server's part, not a server. Loads the plugin named in plugin.yml, then turns
-// each line of standard input into an event for one player:
-//   join NAME [op] X Y Z   |   chat NAME TEXT...   |   EVENT NAME (the simple name of an event Login handles)
+// each line of standard input into an event for one player, as README.md shows.
 package example;
 
 import java.util.HashMap;

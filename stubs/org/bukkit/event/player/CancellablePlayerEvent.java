@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API.
-// The base of the events that can be cancelled.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
