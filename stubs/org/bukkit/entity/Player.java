@@ -1,11 +1,12 @@
 // Stand-in for the Bukkit API.
-// The player's state is kept in public fields, where the example server and the tests read it.
+// The player's state is in public fields, read by the example server and the tests.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 
@@ -15,6 +16,7 @@ public class Player {
 	private final boolean op;
 	private final Location location;
 	public boolean allowFlight, flying, invisible;
+	public GameMode gameMode = GameMode.SURVIVAL;
 	public final List<String> messages = new ArrayList<>();
 	public final List<Sound> sounds = new ArrayList<>();
 
@@ -30,6 +32,10 @@ public class Player {
 
 	public boolean isOp() {
 		return op;
+	}
+
+	public GameMode getGameMode() {
+		return gameMode;
 	}
 
 	public Location getLocation() {

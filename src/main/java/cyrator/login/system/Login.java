@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
 import org.bukkit.Sound;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -345,6 +346,7 @@ public class Login implements Listener{
 		
 		p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 3.0f, 2.0f);
 		p.setFlying(false);
+		p.setAllowFlight(p.getGameMode() == GameMode.CREATIVE || p.getGameMode() == GameMode.SPECTATOR);
 		p.setInvisible(false);
 		
 		p.sendMessage(ChatColor.DARK_BLUE + " ");
