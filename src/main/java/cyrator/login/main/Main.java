@@ -15,7 +15,7 @@ public class Main extends JavaPlugin{
 	@Override
 	public void onEnable() {
 		
-		this.main = this;
+		main = this;
 		Bukkit.getConsoleSender().sendMessage("" + ChatColor.WHITE + "[" + ChatColor.RED + "LoginSystem" +
 				ChatColor.WHITE + "] " + ChatColor.YELLOW + "Version:  "+ 
 				ChatColor.GOLD + this.getDescription().getVersion() + " " +

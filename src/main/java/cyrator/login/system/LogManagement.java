@@ -29,11 +29,8 @@ public class LogManagement {
 		String logMessage = String.format("%s - %s logged in at (%d, %d, %d)",
 				date, p.getName(), playerPosition.getBlockX(),
 				playerPosition.getBlockY(), playerPosition.getBlockZ());
-		try {
-			
-			try (FileWriter fw = new FileWriter(file, true)){
-				 fw.write(logMessage + '\n');
-			}
+		try (FileWriter fw = new FileWriter(file, true)){
+			fw.write(logMessage + '\n');
 		} catch (IOException e) {
 			
 			e.printStackTrace();
