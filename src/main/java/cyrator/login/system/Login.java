@@ -64,9 +64,7 @@ public class Login implements Listener{
 		Player p = e.getPlayer();
 		if(p.isOp()) {
 			
-			boolean isLoggedIn = false;
-			
-			cfg.set("Players." + p.getName() + ".isLoggedIn" , isLoggedIn);
+			cfg.set("Players." + p.getName() + ".isLoggedIn" , false);
 			saveCfg();
 			
 			p.setAllowFlight(true);
