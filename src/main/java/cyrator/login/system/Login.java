@@ -262,7 +262,7 @@ public class Login implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onItemheld(PlayerItemHeldEvent e) {
+	public void onItemHeld(PlayerItemHeldEvent e) {
 		
 		Player p = e.getPlayer();
 		this.isLoggedIn(p, e);
