@@ -122,7 +122,7 @@ public class Login implements Listener{
 	public void onCommandDispatch(PlayerCommandPreprocessEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -130,7 +130,7 @@ public class Login implements Listener{
 	public void onBlockPlace(BlockPlaceEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -138,7 +138,7 @@ public class Login implements Listener{
 	public void onBlockBreak(BlockBreakEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -146,7 +146,7 @@ public class Login implements Listener{
 	public void onItemDrop(PlayerDropItemEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -154,7 +154,7 @@ public class Login implements Listener{
 	public void onItemPickup(PlayerPickupItemEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -162,7 +162,7 @@ public class Login implements Listener{
 	public void onArmorStandManipulate(PlayerArmorStandManipulateEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -170,7 +170,7 @@ public class Login implements Listener{
 	public void onBedEnter(PlayerBedEnterEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -178,7 +178,7 @@ public class Login implements Listener{
 	public void onBedLeave(PlayerBedLeaveEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -186,14 +186,14 @@ public class Login implements Listener{
 	public void onChangeMainHand(PlayerChangedMainHandEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onSwitchWorld(PlayerChangedWorldEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -201,7 +201,7 @@ public class Login implements Listener{
 	public void onBookEdit(PlayerEditBookEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -209,7 +209,7 @@ public class Login implements Listener{
 	public void onThrowEgg(PlayerEggThrowEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 			
 	}
 	
@@ -217,7 +217,7 @@ public class Login implements Listener{
 	public void onGetExp(PlayerExpChangeEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -225,7 +225,7 @@ public class Login implements Listener{
 	public void onHarvestBlock(PlayerHarvestBlockEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -233,7 +233,7 @@ public class Login implements Listener{
 	public void onGamemodeChange(PlayerGameModeChangeEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -241,7 +241,7 @@ public class Login implements Listener{
 	public void onInteractEntity(PlayerInteractEntityEvent e) {
 		
 		Player p  = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -249,7 +249,7 @@ public class Login implements Listener{
 	public void onInteract(PlayerInteractEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -257,7 +257,7 @@ public class Login implements Listener{
 	public void onItemConsume(PlayerItemConsumeEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -265,7 +265,7 @@ public class Login implements Listener{
 	public void onItemHeld(PlayerItemHeldEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 	
 	}
 	
@@ -273,7 +273,7 @@ public class Login implements Listener{
 	public void onArrowPickup(PlayerPickupArrowEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -281,7 +281,7 @@ public class Login implements Listener{
 	public void onPortal(PlayerPortalEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -289,7 +289,7 @@ public class Login implements Listener{
 	public void onShear(PlayerShearEntityEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -297,7 +297,7 @@ public class Login implements Listener{
 	public void onSwapHands(PlayerSwapHandItemsEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -305,7 +305,7 @@ public class Login implements Listener{
 	public void onTakeLectern(PlayerTakeLecternBookEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
@@ -313,11 +313,11 @@ public class Login implements Listener{
 	public void onTeleport(PlayerTeleportEvent e) {
 		
 		Player p = e.getPlayer();
-		this.isLoggedIn(p, e);
+		this.requireLogin(p, e);
 		
 	}
 	
-	public void isLoggedIn(Player p, Event e) {
+	public void requireLogin(Player p, Event e) {
 		
 		boolean isLoggedIn = cfg.getBoolean("Players." + p.getName() + ".isLoggedIn");
 		saveCfg();
